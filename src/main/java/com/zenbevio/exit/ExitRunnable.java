@@ -1,0 +1,9 @@
+package com.zenbevio.exit;
+
+final class ExitRunnable implements Runnable {
+	@Override
+	public void run() {
+		// terminate the process
+		System.exit(0);
+	}
+}
