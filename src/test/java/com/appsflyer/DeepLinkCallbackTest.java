@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +38,6 @@ public class DeepLinkCallbackTest {
                 heard.add(error);
             }
         };
-    }
-
-    @After
-    public void clear() {
-        AppsFlyerLibCore.г = null;
     }
 
     private String cached() {
