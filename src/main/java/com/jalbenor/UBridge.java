@@ -201,7 +201,7 @@ public class UBridge {
 
                     Task<Void> flow = manager.launchReviewFlow(sBaseActivity, reviewInfo);
                     flow.addOnCompleteListener(task2 -> {
-                        Log.d(TAG,"RateInGame complete:" + task2.getResult());
+                        Log.d(TAG,"RateInGame complete:" + task2.isSuccessful());
                     });
 
                     //when fail
@@ -216,10 +216,10 @@ public class UBridge {
 
                 } else {
                     // The review request failed; log it.
-                    Log.d(TAG,"reviewInfo fail" +task.getResult());
+                    Log.d(TAG,"reviewInfo fail" +task.getException());
                 }
             }catch (Exception e){
-                Log.d(TAG,"reviewInfo fail");
+                Log.d(TAG,"reviewInfo fail" + e);
             }
 
         });
