@@ -13,10 +13,10 @@ import org.json.JSONObject;
  * Keeps the given map itself, not a copy, so both callbacks read and change it.
  */
 final class AppsFlyerLibCore$9 implements aa.a {
-    private Map attributionData;
-    private WeakReference contextRef;
+    private Map<String, String> attributionData;
+    private WeakReference<Context> contextRef;
 
-    AppsFlyerLibCore$9(Map map, WeakReference weakReference) {
+    AppsFlyerLibCore$9(Map<String, String> map, WeakReference<Context> weakReference) {
         this.attributionData = map;
         this.contextRef = weakReference;
     }
@@ -45,7 +45,7 @@ final class AppsFlyerLibCore$9 implements aa.a {
     // Stores the attribution data as JSON under "deeplinkAttribution" while the context is still alive.
     private void cacheDeeplinkAttribution(Map<String, String> map) {
         if (this.contextRef.get() != null) {
-            AppsFlyerLibCore.access$6800((Context) this.contextRef.get(), "deeplinkAttribution", new JSONObject(map).toString());
+            AppsFlyerLibCore.access$6800(this.contextRef.get(), "deeplinkAttribution", new JSONObject(map).toString());
         }
     }
 }
