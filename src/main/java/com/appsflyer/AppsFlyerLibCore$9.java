@@ -25,20 +25,20 @@ final class AppsFlyerLibCore$9 implements aa.a {
     public final void ɩ(Map<String, String> map) {
         // Incoming entries are merged into the held map in place, so a key already present takes
         // the new value.
-        for (String str : map.keySet()) {
-            this.attributionData.put(str, map.get(str));
+        for (String key : map.keySet()) {
+            this.attributionData.put(key, map.get(key));
         }
         cacheDeeplinkAttribution(this.attributionData);
         AppsFlyerLibCore.access$6300(this.attributionData);
     }
 
     @Override // com.appsflyer.internal.aa.a
-    public final void ı(String str) {
+    public final void ı(String error) {
         // When г is null, nothing runs: the data is not cached either.
         if (AppsFlyerLibCore.г != null) {
             cacheDeeplinkAttribution(this.attributionData);
-            AFLogger.afDebugLog("Calling onAttributionFailure with:\n".concat(String.valueOf(str)));
-            AppsFlyerLibCore.г.onAttributionFailure(str);
+            AFLogger.afDebugLog("Calling onAttributionFailure with:\n".concat(String.valueOf(error)));
+            AppsFlyerLibCore.г.onAttributionFailure(error);
         }
     }
 
