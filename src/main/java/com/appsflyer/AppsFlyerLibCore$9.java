@@ -37,7 +37,7 @@ final class AppsFlyerLibCore$9 implements aa.a {
         // When г is null, nothing runs: the data is not cached either.
         if (AppsFlyerLibCore.г != null) {
             cacheDeeplinkAttribution(this.attributionData);
-            AFLogger.afDebugLog("Calling onAttributionFailure with:\n".concat(String.valueOf(error)));
+            AFLogger.afDebugLog("Calling onAttributionFailure with:\n" + error);
             AppsFlyerLibCore.г.onAttributionFailure(error);
         }
     }
