@@ -240,16 +240,16 @@ public class UBridge {
 
     /**
      * Maps type 0, 1 and 2 to amplitudes 50, 150 and 255 on the 1–255 scale. Any other type keeps
-     * -1, the value of VibrationEffect.DEFAULT_AMPLITUDE.
+     * VibrationEffect.DEFAULT_AMPLITUDE.
      */
     static public void TapticImpact(int type)
     {
         // Pulse length in milliseconds.
         int time=20;
-        int amp=-1;
+        int amp=VibrationEffect.DEFAULT_AMPLITUDE;
         if(type == 0)            amp = 50;
         else if(type == 1) amp = 150;
-        else if(type == 2) amp = 255;
+        else if(type == 2) amp = VibrationEffect.MAX_AMPLITUDE;
 
         Vibrator vibrator = (Vibrator) sBaseActivity.getSystemService(Context.VIBRATOR_SERVICE);
         // Devices without a vibrator skip the call entirely.
@@ -259,7 +259,7 @@ public class UBridge {
 
         // VibrationEffect needs API 26; older devices get a 20 ms pulse at fixed strength, so type
         // has no effect there.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationEffect.createOneShot(time, amp));
 
         } else {
